@@ -1,0 +1,9 @@
+package com.alvarel.admob_adapter.shaded
+
+import android.content.Context
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
+import com.google.android.gms.ads.nativead.NativeAd
+
+internal class NativeAdMapper(
+    context: Context, nativeAd: NativeAd,
+) : UnifiedNativeAdMapper()
