@@ -21,15 +21,15 @@ internal class RewardedAdAdapter(
 ) : FullScreenContentCallback(), MediationRewardedAd {
     internal var rewardedAd: RewardedAd? = null
     internal var callback: MediationRewardedAdCallback? = null
-    internal var tag: String = ""
+    internal var adUnitId: String = ""
 
     override fun onAdClicked() {
-        log("ad clicked")
+        logMessage("ad clicked")
         callback?.reportAdClicked()
     }
 
     override fun onAdDismissedFullScreenContent() {
-        log("fullscreen ad content dismissed by user")
+        logMessage("fullscreen ad content dismissed by user")
 
         // Clearing first means a later showAd fails with the not-ready message instead of reusing
         // this ad.
@@ -38,30 +38,30 @@ internal class RewardedAdAdapter(
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        log("fullscreen ad content failed to show due to $adError")
+        logMessage("fullscreen ad content failed to show due to $adError")
 
         clearRewardedAd()
         callback?.onAdFailedToShow(adError)
     }
 
     override fun onAdImpression() {
-        log("ad impression is recorded")
+        logMessage("ad impression is recorded")
         callback?.reportAdImpression()
     }
 
     override fun onAdShowedFullScreenContent() {
-        log("fullscreen ad content is shown")
+        logMessage("fullscreen ad content is shown")
         callback?.onAdOpened()
     }
 
     override fun showAd(context: Context) {
-        log("ad is showing")
+        logMessage("ad is showing")
 
         // Showing a rewarded ad needs an Activity, so other contexts are reported as a show
         // failure.
         if (context !is Activity) {
             val error = "ad failed to show as there was no activity context."
-            log(error)
+            logMessage(error)
             callback?.onAdFailedToShow(error)
             return
         }
@@ -70,7 +70,7 @@ internal class RewardedAdAdapter(
         val rewardedAd = rewardedAd
         if (rewardedAd == null) {
             val error = "ad failed to show as the rewarded ad wasn't ready yet."
-            log(error)
+            logMessage(error)
             callback?.onAdFailedToShow(error)
             return
         }
@@ -83,15 +83,15 @@ internal class RewardedAdAdapter(
         rewardedAd = null
     }
 
-    internal fun log(message: String) {
-        AdLogger.log("[Rewarded/$tag] $message")
+    internal fun logMessage(message: String) {
+        AdLogger.log("[Rewarded/$adUnitId] $message")
     }
 
     private fun reportReward(rewardItem: RewardItem) {
         val type = rewardItem.type
         val amount = rewardItem.amount
 
-        log("user earned the reward $amount($type).")
+        logMessage("user earned the reward $amount($type).")
 
         callback?.onUserEarnedReward(rewardItem)
     }

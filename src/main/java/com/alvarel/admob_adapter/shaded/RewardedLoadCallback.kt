@@ -8,7 +8,7 @@ internal class RewardedLoadCallback(private val adapter: RewardedAdAdapter) :
     RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        adapter.log("ad load failed due to $adError")
+        adapter.logMessage("ad load failed due to $adError")
 
         // Drops any earlier ad so showAd reports it as not ready.
         adapter.clearRewardedAd()
@@ -16,7 +16,7 @@ internal class RewardedLoadCallback(private val adapter: RewardedAdAdapter) :
     }
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
-        adapter.log("ad loaded")
+        adapter.logMessage("ad loaded")
 
         // The callback returned by onSuccess is kept so later full-screen events on the adapter
         // can be forwarded to it.

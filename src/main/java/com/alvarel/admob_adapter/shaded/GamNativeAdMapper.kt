@@ -4,6 +4,6 @@ import android.content.Context
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
 import com.google.android.gms.ads.nativead.NativeAd
 
-internal class NativeAdMapper(
+internal class GamNativeAdMapper(
     context: Context, nativeAd: NativeAd,
 ) : UnifiedNativeAdMapper()
