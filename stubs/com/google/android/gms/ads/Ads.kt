@@ -60,7 +60,9 @@ class AdSize(val width: Int, val height: Int) {
 
 class AdLoader private constructor(private val builder: Builder) {
     fun loadAd(request: AdManagerAdRequest) = postToMainLooper {
-        builder.nativeAdListener?.onNativeAdLoaded(NativeAd())
+        val adUnitId = builder.adUnitId
+        val nativeAd = NativeAd("Headline of $adUnitId", "Body of $adUnitId", "Open $adUnitId", "Advertiser of $adUnitId")
+        builder.nativeAdListener?.onNativeAdLoaded(nativeAd)
         builder.adListener?.onAdLoaded()
     }
 

@@ -6,4 +6,11 @@ import com.google.android.gms.ads.nativead.NativeAd
 
 internal class GamNativeAdMapper(
     context: Context, nativeAd: NativeAd,
-) : UnifiedNativeAdMapper()
+) : UnifiedNativeAdMapper() {
+    init {
+        headline = nativeAd.headline
+        body = nativeAd.body
+        callToAction = nativeAd.callToAction
+        advertiser = nativeAd.advertiser
+    }
+}

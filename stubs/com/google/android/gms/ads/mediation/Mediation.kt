@@ -83,7 +83,12 @@ interface MediationRewardedAd {
     fun showAd(context: Context)
 }
 
-open class UnifiedNativeAdMapper
+open class UnifiedNativeAdMapper {
+    var headline: String? = null
+    var body: String? = null
+    var callToAction: String? = null
+    var advertiser: String? = null
+}
 
 interface MediationAdCallback {
     fun reportAdClicked()
