@@ -66,7 +66,7 @@ class AdLoader private constructor(private val builder: Builder) {
         builder.adListener?.onAdLoaded()
     }
 
-    class Builder(private val context: Context, internal val adUnitId: String) {
+    class Builder(context: Context, internal val adUnitId: String) {
         internal var nativeAdListener: NativeAd.OnNativeAdLoadedListener? = null
         internal var adListener: AdListener? = null
 

@@ -7,6 +7,7 @@ import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.postToMainLooper
 
 class AdManagerAdRequest private constructor() {
@@ -50,5 +51,5 @@ class AdManagerInterstitialAd private constructor(val adUnitId: String) {
 
 abstract class AdManagerInterstitialAdLoadCallback {
     open fun onAdLoaded(result: AdManagerInterstitialAd) {}
-    open fun onAdFailedToLoad(error: com.google.android.gms.ads.LoadAdError) {}
+    open fun onAdFailedToLoad(error: LoadAdError) {}
 }
