@@ -99,7 +99,7 @@ class AdmobCustomEventTest {
 
         host.events.clear()
         (host.ad as FullScreenContentCallback).onAdFailedToShowFullScreenContent(AdError(1, "Not shown.", "test"))
-        assertEquals(listOf("failed: Not shown.", "failed to show: Not shown."), host.events)
+        assertEquals(listOf("failed to show: Not shown."), host.events)
     }
 
     @Test
@@ -107,7 +107,7 @@ class AdmobCustomEventTest {
         val host = Host<UnifiedNativeAdMapper, MediationNativeAdCallback>()
         adapter.loadNativeAd(nativeConfiguration(parameters()), host)
         idle()
-        assertEquals(listOf("loaded", "opened"), host.events)
+        assertEquals(listOf("loaded"), host.events)
         assertEquals(
             listOf("Headline of unit-1", "Body of unit-1", "Open unit-1", "Advertiser of unit-1"),
             host.ad!!.run { listOf(headline, body, callToAction, advertiser) },
@@ -120,7 +120,7 @@ class AdmobCustomEventTest {
             onAdClicked()
             onAdImpression()
         }
-        assertEquals(listOf("loaded", "opened", "clicked", "impression"), events.events)
+        assertEquals(listOf("loaded", "clicked", "impression"), events.events)
     }
 
     @Test

@@ -58,11 +58,10 @@ class GamInterstitialAd(
     }
 
     /**
-     * Both the load callback and the interstitial callback are told of a failed show.
+     * The load has already succeeded, so a failed show is told to the interstitial callback only.
      */
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         logMessage("fullscreen ad content failed to show due to $error")
-        loadCallback.onFailure(error)
         interstitialAdCallback.onAdFailedToShow(error)
     }
 

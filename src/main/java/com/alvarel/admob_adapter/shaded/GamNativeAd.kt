@@ -73,13 +73,12 @@ class GamNativeAd(
     }
 
     /**
-     * nativeAdCallback is assigned in onNativeAdLoaded, so these handlers expect the forNativeAd
-     * lambda to have run first.
+     * nativeAdCallback is assigned in onNativeAdLoaded, so the handlers that use it expect the
+     * forNativeAd lambda to have run first. The load itself is reported there, through onSuccess.
      */
     override fun onAdLoaded() {
         super.onAdLoaded()
         logMessage("ad loaded")
-        nativeAdCallback.onAdOpened()
     }
 
     override fun onAdOpened() {

@@ -167,9 +167,10 @@ internal class NonLinearAdDetection(
             val seconds = time.toIntOrNull() ?: return time
             val obs = observer as? CuePointRepeatObserver
 
-            // With duration 60000, adJump is 60, so key "3" with offset 0 gives 180 seconds,
+            // duration is the repeat interval in seconds, as setupObserver passes it as
+            // intervalSeconds. With duration 60, key "3" with offset 0 gives 180 seconds,
             // formatted as 00:03:00.
-            val adJump = duration?.div(1000) ?: return time
+            val adJump = duration ?: return time
 
             val offset = if (obs != null) obs.intervalTracker.startOffset else 0L
             val merc = (seconds * adJump) + offset

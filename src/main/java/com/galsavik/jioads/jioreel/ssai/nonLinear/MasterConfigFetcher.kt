@@ -58,11 +58,15 @@ class MasterConfigFetcher {
                     callback(jrnMasterConfig)
                 }
             } catch (e: Exception) {
-                // If parsing throws, the error is only logged and the callback is never invoked.
+                // If parsing throws, the error is logged and the callback gets null, as with no
+                // config.
                 val exceptionMessage = "$mAdId: " + Utility.getStackTrace(e)
                 if (JioAds.getInstance()
                         .getLogLevel() != JioAds.LogLevel.NONE
                 ) Log.e("merc", exceptionMessage)
+                CoroutineUtils.runOnMainThread {
+                    callback(null)
+                }
             }
         } else {
             CoroutineUtils.runOnMainThread {
