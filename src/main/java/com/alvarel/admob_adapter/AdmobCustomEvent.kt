@@ -58,7 +58,7 @@ class AdmobCustomEvent : Adapter() {
         if (splits.size >= 4) {
             val major = splits[0].toInt()
             val minor = splits[1].toInt()
-            val micro = (splits[2].toInt()) * 100 + splits[3].toInt()
+            val micro = splits[2].toInt() * 100 + splits[3].toInt()
 
             return VersionInfo(major, minor, micro)
         }

@@ -5,12 +5,10 @@ import com.alvarel.admob_adapter.AlvarelAdmobAdapter
 
 internal object AdLogger {
     fun log(message: String) {
-        val array = arrayOf(message)
-
         // Two independent switches, so the same message may be logged at both verbose and debug
         // level.
         if (DebugFlags.debugEnabled) {
-            Log.v("[PAA]", array.joinToString(separator = "\n"))
+            Log.v("[PAA]", message)
         }
 
         if (AlvarelAdmobAdapter.enableDebugLogs) {

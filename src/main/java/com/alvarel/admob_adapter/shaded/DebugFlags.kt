@@ -10,7 +10,7 @@ object DebugFlags {
      * all give false.
      */
     val debugEnabled: Boolean = try {
-        getDebugFlag(false.toString())?.toBoolean() ?: false
+        getDebugFlag("false").toBoolean()
     } catch (e: Exception) {
         false
     }

@@ -21,6 +21,6 @@ internal class RewardedLoadCallback(private val adapter: RewardedAdAdapter) :
         // The callback returned by onSuccess is kept so later full-screen events on the adapter
         // can be forwarded to it.
         adapter.callback = adapter.loadCallback.onSuccess(adapter)
-        adapter.rewardedAd = rewardedAd?.apply { fullScreenContentCallback = adapter }
+        adapter.rewardedAd = rewardedAd.apply { fullScreenContentCallback = adapter }
     }
 }
