@@ -173,10 +173,10 @@ internal class NonLinearAdDetection(
             val adJump = duration ?: return time
 
             val offset = if (obs != null) obs.intervalTracker.startOffset else 0L
-            val merc = (seconds * adJump) + offset
+            val positionSeconds = (seconds * adJump) + offset
 
-            val s = merc % 60
-            val m = merc / 60
+            val s = positionSeconds % 60
+            val m = positionSeconds / 60
             val h = m / 60
 
             // h is only meaningful once minutes reach 60; below that the hour field is printed as
